@@ -1,6 +1,11 @@
 package ai.grazie.code.example
 
-import ai.grazie.code.features.code.*
+import ai.grazie.code.features.code.CodeDocumentFeature
+import ai.grazie.code.features.code.CodeExplainFeature
+import ai.grazie.code.features.code.CodeFindErrorsFeature
+import ai.grazie.code.features.code.CodeGenerateFeature
+import ai.grazie.code.features.code.CodeRewriteFeature
+import ai.grazie.code.features.code.FleetGenerateDocumentationFeature
 import ai.grazie.code.files.model.DocumentProvider
 import ai.grazie.code.files.model.Language
 import ai.grazie.code.files.model.LanguageProvider
